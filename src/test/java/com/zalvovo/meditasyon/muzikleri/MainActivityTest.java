@@ -53,11 +53,11 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // The phone's decoder would read each track's length: track n lasts 754 s + n s.
+        // The phone's decoder would read each track's length: track n lasts 589 s + n s.
         for (int n = 1; n <= 8; n++) {
             Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/meditasyon_" + n);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri),
-                    new ShadowMediaPlayer.MediaInfo(754000 + n * 1000, 0));
+                    new ShadowMediaPlayer.MediaInfo(589000 + n * 1000, 0));
         }
         audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
@@ -133,13 +133,13 @@ public class MainActivityTest {
         assertEquals("meditasyon_1", source(player));
         assertTrue(player.isPlaying());
         assertEquals(1.0f, shadowOf(player).getLeftVolume(), 0);
-        assertEquals("12:35", text(R.id.txtSeekDuration));
+        assertEquals("09:50", text(R.id.txtSeekDuration));
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
-        assertEquals(755000, seekBar.getMax());
+        assertEquals(590000, seekBar.getMax());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
-        assertEquals("00:07", text(R.id.txtSeekCurrentPosition));
-        assertEquals(7000, seekBar.getProgress(), 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals("00:10", text(R.id.txtSeekCurrentPosition));
+        assertEquals(10000, seekBar.getProgress(), 100);
 
         MediaPlayer second = tap(1);
         assertFalse(player.isPlaying());
