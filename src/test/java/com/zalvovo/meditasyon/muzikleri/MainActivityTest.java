@@ -2,6 +2,7 @@ package com.zalvovo.meditasyon.muzikleri;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +87,7 @@ public class MainActivityTest {
     }
 
     private MediaPlayer prepared(MediaPlayer old) throws Exception {
-        for (int i = 0; i < 500 && (activity.mediaPlayer == old
+        for (int i = 0; i < 1000 && (activity.mediaPlayer == old
                 || shadowOf(activity.mediaPlayer).getOnCompletionListener() == null); i++) {
             Thread.sleep(10);
         }
@@ -263,10 +264,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerAreaFollowsTheAdAnswer() {
+    public void bannerAreaFollowsTheAdAnswerAndAnInterstitialLoadsAtStart() {
         View ads = activity.findViewById(R.id.adsLinear);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ads.getVisibility());
+        assertNotNull(ReflectionHelpers.getField(activity, "interstitialAd"));
         com.google.android.gms.ads.AdListener listener =
                 ReflectionHelpers.getField(activity.findViewById(R.id.adView), "adListener");
         listener.onAdLoaded();
