@@ -336,6 +336,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onLooperPrepared() {
                         try {
+                            final MediaPlayer oldPlayer = mediaPlayer;
                             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                 mediaPlayer.stop();
                             }
@@ -348,8 +349,17 @@ public class MainActivity extends AppCompatActivity {
 
                             selectedUri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + selectedFileName);
                             // The field is replaced. The progress updater and the button handlers
-                            // then act on this new player.
+                            // then act on this new player, so the old one is released on the UI
+                            // thread, after they have stopped reading it.
                             mediaPlayer = MediaPlayer.create(MainActivity.this, selectedUri);
+                            if (oldPlayer != null) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        oldPlayer.release();
+                                    }
+                                });
+                            }
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {

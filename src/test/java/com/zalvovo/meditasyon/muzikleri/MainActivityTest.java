@@ -143,7 +143,7 @@ public class MainActivityTest {
         assertEquals(10000, seekBar.getProgress(), 100);
 
         MediaPlayer second = tap(1);
-        assertFalse(player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals("meditasyon_2", source(second));
         assertTrue(second.isPlaying());
         assertEquals("Meditasyon 2", text(R.id.txtSoundPlayName));
@@ -151,7 +151,9 @@ public class MainActivityTest {
 
     @Test
     public void aFinishedTrackChainsToTheNextAndWrapsAfterTheLast() throws Exception {
-        MediaPlayer player = finish(tap(6));
+        MediaPlayer seventh = tap(6);
+        MediaPlayer player = finish(seventh);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(seventh).getState());
         assertEquals("meditasyon_8", source(player));
         assertEquals("Meditasyon 8", text(R.id.txtSoundPlayName));
         player = finish(player);
