@@ -77,6 +77,7 @@ public class MainActivity extends AppCompatActivity {
     int selectedIndex = 0;
     public MediaPlayer mediaPlayer = new MediaPlayer();
     private Handler handler = new Handler();
+    private HandlerThread playerThread;
     private double durationMs;
     private double currentPositionMs;
     private String volumeTag;
@@ -331,7 +332,11 @@ public class MainActivity extends AppCompatActivity {
                 playButton.setImageResource(R.drawable.icon_pause_button);
 
                 // Çalma işlemi, kendi Looper'ı olan ayrı bir thread üzerinde yapılıyor.
-                new HandlerThread("mp") {
+                // The previous track's thread only served its player, which is released below.
+                if (playerThread != null) {
+                    playerThread.quit();
+                }
+                playerThread = new HandlerThread("mp") {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onLooperPrepared() {
@@ -426,7 +431,8 @@ public class MainActivity extends AppCompatActivity {
 
                         }
                     }
-                }.start();
+                };
+                playerThread.start();
             }
         });
 
