@@ -11,7 +11,7 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
         // Waits 3 s off the main thread. Because of the finally block, MainActivity is opened even
-        // if the wait is interrupted.
+        // if the wait is interrupted, unless the splash was left meanwhile (it finishes on pause).
         Thread timerThread = new Thread(){
             public void run() {
                 try {
@@ -19,8 +19,10 @@ public class SplashScreen extends Activity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    Intent intent = new Intent(SplashScreen.this, MainActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing()) {
+                        Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+                        startActivity(intent);
+                    }
                 }
             }
         };
