@@ -453,17 +453,22 @@ public class MainActivity extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // Keeps the icon and the player's own gain in step with the stream volume when the
-            // hardware keys are pressed. super still handles the key itself.
+            // hardware keys are pressed. The key is applied above, before the volume is read, and
+            // is then consumed so that it is not applied a second time.
             updateVolumeIcon(systemVolume);
+            return true;
 
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             updateVolumeIcon(systemVolume);
 
             Log.d("Volume : ", "volume down - Get Source " + systemVolume + " Display Label " + event.getDisplayLabel());
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -198,14 +198,18 @@ public class MainActivityTest {
 
     @Test
     public void volumeFollowsTheDeviceInFourBands() {
+        // The volume before each key, the key, and the level it gives.
+        int[] before = {0, 2, 5, 8, 10, 11};
+        int[] keys = {KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP,
+                KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_UP};
         int[] volumes = {0, 1, 6, 7, 11, 12};
         int[] icons = {R.drawable.icon_volume_mute, R.drawable.icon_volume_small, R.drawable.icon_volume_small,
                 R.drawable.icon_volume_middle, R.drawable.icon_volume_middle, R.drawable.icon_volume_full};
         float[] gains = {0.0f, 0.1f, 0.1f, 0.5f, 0.5f, 1.0f};
         for (int i = 0; i < volumes.length; i++) {
-            audio.setStreamVolume(AudioManager.STREAM_MUSIC, volumes[i], 0);
-            int key = i % 2 == 0 ? KeyEvent.KEYCODE_VOLUME_DOWN : KeyEvent.KEYCODE_VOLUME_UP;
-            activity.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, before[i], 0);
+            assertTrue(activity.onKeyDown(keys[i], new KeyEvent(KeyEvent.ACTION_DOWN, keys[i])));
+            assertEquals(volumes[i], audio.getStreamVolume(AudioManager.STREAM_MUSIC));
             assertEquals(icons[i], icon(R.id.volumeButton));
             assertEquals(gains[i], shadowOf(activity.mediaPlayer).getLeftVolume(), 0);
         }
