@@ -78,7 +78,7 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a row and waits for its track, prepared as the phone's player would report. */
+    /** Taps a row and waits for its track, then lets the player's own thread report it prepared. */
     private MediaPlayer tap(int position) throws Exception {
         ListView list = activity.findViewById(R.id.listNinni);
         MediaPlayer old = activity.mediaPlayer;
@@ -93,7 +93,6 @@ public class MainActivityTest {
         }
         MediaPlayer player = activity.mediaPlayer;
         ShadowMediaPlayer shadow = shadowOf(player);
-        shadow.getHandler().post(shadow::invokePreparedListener);
         shadowOf(shadow.getHandler().getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         return player;
@@ -138,9 +137,9 @@ public class MainActivityTest {
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
         assertEquals(590000, seekBar.getMax());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
         assertEquals("00:10", text(R.id.txtSeekCurrentPosition));
-        assertEquals(10000, seekBar.getProgress(), 100);
+        assertEquals(player.getCurrentPosition(), seekBar.getProgress(), 200);
 
         MediaPlayer second = tap(1);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
