@@ -394,6 +394,9 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                     });
 
+                                    // One progress loop follows whichever player is current, so
+                                    // the loop started for the previous track is dropped first.
+                                    handler.removeCallbacks(progressUpdater);
                                     handler.postDelayed(progressUpdater, 100);
                                 }
                             });

@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Process;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -105,6 +106,17 @@ public class MainActivityTest {
         return prepared(player);
     }
 
+    /** Counts the progress updates waiting on the main thread. */
+    private int progressLoops() {
+        Object updater = ReflectionHelpers.getField(activity, "progressUpdater");
+        int loops = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            loops += m.getCallback() == updater ? 1 : 0;
+        }
+        return loops;
+    }
+
     private String source(MediaPlayer player) {
         return shadowOf(player).getSourceUri().getLastPathSegment();
     }
@@ -159,6 +171,7 @@ public class MainActivityTest {
         assertEquals("meditasyon_1", source(player));
         assertTrue(player.isPlaying());
         assertEquals("Meditasyon 1", text(R.id.txtSoundPlayName));
+        assertEquals(1, progressLoops());
     }
 
     @Test
