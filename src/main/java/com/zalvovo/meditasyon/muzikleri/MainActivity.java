@@ -261,15 +261,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // 0 is View.VISIBLE.
-                adsLayout.setVisibility(0);
+                adsLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                // 8 is View.GONE, so a failed banner takes no space.
-                adsLayout.setVisibility(8);
+                // A failed banner takes no space.
+                adsLayout.setVisibility(View.GONE);
             }
         });
         loadInterstitialAd();
