@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
 
     public String formatTimeUnit(long timeUnit) {
         // Pads values below 10 to two digits: 7 becomes "07" and 34 stays "34".
-        return String.valueOf(timeUnit < 10 ? "0" + String.valueOf(timeUnit) : String.valueOf(timeUnit));
+        return timeUnit < 10 ? "0" + timeUnit : String.valueOf(timeUnit);
     }
 
     /***********************************  HESAP EVENT KODU ***********************************/
