@@ -516,8 +516,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NotificationManager nm;
-        nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Clears every notification this app has posted whenever the screen comes back.
         nm.cancelAll();
     }
