@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
      * icon and the tag stay in step.
      */
     private void updateVolumeIcon(int currentVolume) {
-        volumeButton = (ImageButton) findViewById(R.id.volumeButton);
+        volumeButton = findViewById(R.id.volumeButton);
         if (currentVolume > 11) {
             volumeButton.setImageResource(R.drawable.icon_volume_full);
             mediaPlayer.setVolume(1f, 1f);
@@ -248,13 +248,13 @@ public class MainActivity extends AppCompatActivity {
         /*************************** FACEBOOK Analytics **************************************/
 
         /*********************** ADS KODLARI *********************/
-        playButton = (ImageButton) findViewById(R.id.playButton);
+        playButton = findViewById(R.id.playButton);
 
         // Stays hidden until a track is selected in the list.
         playButton.setVisibility(View.GONE);
-        adsLayout = (LinearLayout) findViewById(R.id.adsLinear);
+        adsLayout = findViewById(R.id.adsLinear);
         MobileAds.initialize(getApplicationContext(), appId);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         /***********************Listview İŞLEMLERİ ***********************/
-        listView = (ListView) findViewById(R.id.listNinni);
+        listView = findViewById(R.id.listNinni);
         SoundListAdapter adapter = new SoundListAdapter(this, titles, durations, images,fileNames);
         listView.setBackgroundResource(R.drawable.icon_listview_background);
         listView.setAdapter(adapter);
@@ -308,10 +308,10 @@ public class MainActivity extends AppCompatActivity {
         /***********************Listview İŞLEMLERİ ***********************/
 
         // İşlem bilgileri ekleniyor...
-        soundNameView = (TextView) findViewById(R.id.txtSoundPlayName);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        currentTimeView = (TextView) findViewById(R.id.txtSeekCurrentPosition);
-        durationView = (TextView) findViewById(R.id.txtSeekDuration);
+        soundNameView = findViewById(R.id.txtSoundPlayName);
+        seekBar = findViewById(R.id.seekBar);
+        currentTimeView = findViewById(R.id.txtSeekCurrentPosition);
+        durationView = findViewById(R.id.txtSeekDuration);
 
         /* listView'a tıklanma olayında olacaklar kodlanıyor */
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -323,11 +323,11 @@ public class MainActivity extends AppCompatActivity {
                 selectedFileName = fileNames[selectedIndex];
                 selectedTitle = titles[selectedIndex];
 
-                noteButton = (ImageButton) findViewById(R.id.noteButton);
+                noteButton = findViewById(R.id.noteButton);
                 noteButton.setVisibility(View.GONE);
 
                 playButton.setVisibility(View.VISIBLE);
-                playButton = (ImageButton) findViewById(R.id.playButton);
+                playButton = findViewById(R.id.playButton);
                 playButton.setImageResource(R.drawable.icon_pause_button);
 
                 // Çalma işlemi, kendi Looper'ı olan ayrı bir thread üzerinde yapılıyor.
@@ -497,10 +497,10 @@ public class MainActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A new row is inflated on every call; convertView is not reused.
             @SuppressLint("ViewHolder") View row = inflater.inflate(R.layout.rowfragment, parent, false);
-            TextView title_row = (TextView) row.findViewById(R.id.txtSoundName);
-            TextView duration_row = (TextView) row.findViewById(R.id.txtSoundTime);
-            ImageView image_row = (ImageView) row.findViewById(R.id.soundPicture);
-            TextView path_row = (TextView) row.findViewById(R.id.txtSoundPath);
+            TextView title_row = row.findViewById(R.id.txtSoundName);
+            TextView duration_row = row.findViewById(R.id.txtSoundTime);
+            ImageView image_row = row.findViewById(R.id.soundPicture);
+            TextView path_row = row.findViewById(R.id.txtSoundPath);
 
 
             title_row.setText(MainActivity.this.titles[position]);
@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void playPauseOnClick(View view) {
-        playButton = (ImageButton) findViewById(R.id.playButton);
+        playButton = findViewById(R.id.playButton);
 
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             playButton.setImageResource(R.drawable.icon_play_button);
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void volumeOnClick(View view) {
-        volumeButton = (ImageButton) findViewById(R.id.volumeButton);
+        volumeButton = findViewById(R.id.volumeButton);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         // Only acts while a track is playing. Each tap steps full → middle → small → mute → full
